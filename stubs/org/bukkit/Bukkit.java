@@ -69,7 +69,7 @@ public final class Bukkit {
 		} else {
 			String name = w[1].substring(1);
 			if (((Map<?, ?>) description.get("commands")).containsKey(name)) {
-				plugin.onCommand(player(w[0]), new Command(name), name, Arrays.copyOfRange(w, 2, w.length));
+				plugin.onCommand(w[0].equals("console") ? System.out::println : player(w[0]), new Command(name), name, Arrays.copyOfRange(w, 2, w.length));
 			} else {
 				System.out.println("Unbekannter Befehl: /" + name);
 			}

@@ -67,6 +67,8 @@ public class PrefixTest {
 	public void chatFormatsByRank() throws Exception {
 		run("join Olaf Prefix.Owner");
 		run("join Udo");
+		run("join Mia Prefix.Mod");
+		assertEquals(prefix("ModeratorChatPrefix") + "Mia §8» §rhi", run("chat Mia hi"));
 		assertEquals(prefix("OwnerChatPrefix") + "Olaf §8» §rhallo", run("chat Olaf hallo"));
 		assertEquals(prefix("SpielerChatPrefix") + "Udo §8» §r100% sicher", run("chat Udo 100% sicher"));
 	}
@@ -81,6 +83,7 @@ public class PrefixTest {
 		Files.writeString(config, saved);
 		assertEquals("§1VIP Rita §8» §rja", run("chat Rita ja"));
 		assertEquals("[Kai] §cKeine Rechte!", run("Kai /config reload"));
+		assertEquals("§aDu hast die Config Erfolgreich Reloaded!", run("console /config reload"));
 		assertEquals("[Rita] §cBitte Benutze §e/config reload.", run("Rita /config"));
 		assertEquals("[Rita] §cBitte Benutze §e/config reload.", run("Rita /config save"));
 	}

@@ -30,9 +30,9 @@ public class ChatEvent implements Listener {
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("AdminChatPrefix")) + p.getName() + " §8» §r" + msg);
 		} else if(p.hasPermission("Prefix.Developer")) {
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("DeveloperChatPrefix")) + p.getName() + " §8» §r" + msg);
-		} else if(p.hasPermission("Prefix.SrModerator")) {
+		} else if(p.hasPermission("Prefix.SrMod")) {
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("SrModeratorChatPrefix")) + p.getName() + " §8» §r" + msg);
-		} else if(p.hasPermission("Prefix.Moderator")) {
+		} else if(p.hasPermission("Prefix.Mod")) {
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("ModeratorChatPrefix")) + p.getName() + " §8» §r" + msg);
 		} else if(p.hasPermission("Prefix.Supporter")) {
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("SupporterChatPrefix")) + p.getName() + " §8» §r" + msg);

@@ -6,7 +6,6 @@ import de.LantaBex.Listener.JoinListener;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -44,8 +43,8 @@ public class Main extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The sender is cast to Player, so this handler assumes the command comes from a player.
-		final Player p = (Player) sender;
+		// Players and the console may both send the command.
+		final CommandSender p = sender;
 		if(p.hasPermission("Prefix.reloadConfig")) {
 			if (args.length == 1) {
 				if (cmd.getName().equalsIgnoreCase("config")) {
