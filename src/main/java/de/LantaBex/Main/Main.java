@@ -43,23 +43,21 @@ public class Main extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// Players and the console may both send the command.
-		final CommandSender p = sender;
-		if(p.hasPermission("Prefix.reloadConfig")) {
+		if(sender.hasPermission("Prefix.reloadConfig")) {
 			if (args.length == 1) {
 				if (cmd.getName().equalsIgnoreCase("config")) {
 					if (args[0].equalsIgnoreCase("reload")) {
 						reloadConfig();
-						p.sendMessage("§aDu hast die Config Erfolgreich Reloaded!");
+						sender.sendMessage("§aDu hast die Config Erfolgreich Reloaded!");
 					} else {
-						p.sendMessage("§cBitte Benutze §e/config reload.");
+						sender.sendMessage("§cBitte Benutze §e/config reload.");
 					}
 				}
 			} else {
-				p.sendMessage("§cBitte Benutze §e/config reload.");
+				sender.sendMessage("§cBitte Benutze §e/config reload.");
 			}
 		} else {
-			p.sendMessage("§cKeine Rechte!");
+			sender.sendMessage("§cKeine Rechte!");
 		}
 		// Returns true in every case, so the server never prints the command's usage text itself.
 		return true;
